@@ -59,8 +59,8 @@ public int match1(final ModuleMethod moduleMethod, final Object o, final CallCon
                 return 0;
             }
             case 2: {
-                // For selectors 2 and 14, only an Admin instance is accepted as the argument.
-                if (o instanceof Admin) {
+                // Selector 2 accepts only a Bundle as the argument, and selector 14 only a Throwable.
+                if (o instanceof Bundle) {
                     callContext.value1 = o;
                     callContext.proc = moduleMethod;
                     callContext.pc = 1;
@@ -87,7 +87,7 @@ public int match1(final ModuleMethod moduleMethod, final Object o, final CallCon
                 return 0;
             }
             case 14: {
-                if (o instanceof Admin) {
+                if (o instanceof Throwable) {
                     callContext.value1 = o;
                     callContext.proc = moduleMethod;
                     callContext.pc = 1;
@@ -183,16 +183,16 @@ public int match4(final ModuleMethod moduleMethod, final Object o, final Object 
                 return 0;
             }
             case 15: {
-                if (o instanceof Admin) {
+                if (o instanceof Component) {
                     callContext.value1 = o;
                     // Checks run in argument order, and each one stores its value before the next
                     // check. A rejected call can therefore leave earlier valueN slots filled, and
                     // only a zero return completes the match.
-                    if (o2 instanceof Component) {
+                    if (o2 instanceof String) {
                         callContext.value2 = o2;
                         if (o3 instanceof String) {
                             callContext.value3 = o3;
-                            if (o4 instanceof String) {
+                            if (o4 instanceof Object[]) {
                                 callContext.value4 = o4;
                                 callContext.proc = moduleMethod;
                                 callContext.pc = 4;
@@ -216,22 +216,17 @@ public int match4(final ModuleMethod moduleMethod, final Object o, final Object 
                 }
             }
             case 16: {
-                if (o instanceof Admin) {
+                if (o instanceof Component) {
                     callContext.value1 = o;
-                    if (o2 instanceof Component) {
+                    if (o2 instanceof String) {
                         callContext.value2 = o2;
-                        if (o3 instanceof String) {
-                            callContext.value3 = o3;
-                            // The fourth argument is not checked here; apply4 casts it to
-                            // Object[].
-                            callContext.value4 = o4;
-                            callContext.proc = moduleMethod;
-                            callContext.pc = 4;
-                            return 0;
-                        }
-                        else {
-                            return -786429;
-                        }
+                        // The flag and the fourth argument are not checked here; apply4 reads the
+                        // flag by the Scheme truth rule and casts the fourth argument to Object[].
+                        callContext.value3 = o3;
+                        callContext.value4 = o4;
+                        callContext.proc = moduleMethod;
+                        callContext.pc = 4;
+                        return 0;
                     }
                     else {
                         return -786430;

@@ -16,6 +16,7 @@ import com.google.appinventor.components.runtime.EventDispatcher;
 
 import gnu.expr.ModuleMethod;
 import gnu.mapping.Symbol;
+import gnu.mapping.Values;
 import gnu.mapping.WrongType;
 
 import java.io.FileOutputStream;
@@ -96,6 +97,9 @@ public class AdminTest {
       fail();
     } catch (IllegalArgumentException expected) {
     }
+    assertEquals(Boolean.TRUE, admin.dispatchEvent.applyN(admin.entrar, "entrar", "Click", new Object[0]));
+    assertEquals("Bienvenido", ShadowToast.getTextOfLatestToast());
+    assertEquals(Values.empty, admin.dispatchGenericEvent.applyN(admin.entrar, "Click", Boolean.TRUE, new Object[0]));
   }
 
   @Test
@@ -132,12 +136,14 @@ public class AdminTest {
   }
 
   @Test
-  public void aHandlerThatThrowsEndsInAnErrorDialog() {
+  public void aHandlerThatThrowsEndsInAnErrorDialog() throws Throwable {
     Admin admin = open();
     admin.CloudDB1.RedisPort(1);
     EventDispatcher.dispatchEvent(admin, "Initialize");
     CharSequence message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
     assertTrue(message.toString().contains("localhost:1"));
+    admin.process$Mnexception.applyN(new RuntimeException("boom"));
+    assertEquals("boom", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
   }
 
   @Test
