@@ -257,64 +257,64 @@ public Object apply4(final ModuleMethod moduleMethod, final Object o, final Obje
                 catch (ClassCastException ex) {
                     throw new WrongType(ex, "dispatchEvent", 1, o);
                 }
-                String s;
+                String componentName;
                 try {
-                    s = (String)o2;
+                    componentName = (String)o2;
                 }
-                catch (ClassCastException ex2) {
-                    throw new WrongType(ex2, "dispatchEvent", 2, o2);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchEvent", 2, o2);
                 }
-                String s2;
+                String eventName;
                 try {
-                    s2 = (String)o3;
+                    eventName = (String)o3;
                 }
-                catch (ClassCastException ex3) {
-                    throw new WrongType(ex3, "dispatchEvent", 3, o3);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchEvent", 3, o3);
                 }
-                Object[] array;
+                Object[] args;
                 try {
-                    array = (Object[])o4;
+                    args = (Object[])o4;
                 }
-                catch (ClassCastException ex4) {
-                    throw new WrongType(ex4, "dispatchEvent", 4, o4);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchEvent", 4, o4);
                 }
                 // The Java boolean is boxed to the shared Boolean constants, so Scheme code
                 // receives #t or #f.
-                return this.$main.dispatchEvent(component, s, s2, array) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 16: {
                 Component component;
-                Object[] array3 = null;
-                String s = null;
-                boolean b = false;
+                Object[] args = null;
+                String eventName = null;
+                boolean notAlreadyHandled = false;
                 try {
                     component = (Component)o;
                 }
-                catch (ClassCastException ex2) {
-                    throw new WrongType(ex2, "dispatchGenericEvent", 1, o);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchGenericEvent", 1, o);
                 }
                 try {
-                    s = (String)o2;
+                    eventName = (String)o2;
                 }
-                catch (ClassCastException ex3) {
-                    throw new WrongType(ex3, "dispatchGenericEvent", 2, o2);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchGenericEvent", 2, o2);
                 }
                 try {
                     // Scheme truth rule: anything other than the Boolean.FALSE instance becomes
                     // true, null included. The test is by identity, so a separately created
                     // Boolean false object would also count as true.
-                    b = (o3 != Boolean.FALSE);
+                    notAlreadyHandled = (o3 != Boolean.FALSE);
                 }
-                catch (ClassCastException ex4) {
-                    throw new WrongType(ex4, "dispatchGenericEvent", 3, o3);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchGenericEvent", 3, o3);
                 }
                 try {
-                    array3 = (Object[])o4;
+                    args = (Object[])o4;
                 }
-                catch (ClassCastException ex5) {
-                    throw new WrongType(ex5, "dispatchGenericEvent", 4, o4);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchGenericEvent", 4, o4);
                 }
-                this.$main.dispatchGenericEvent(component, s, b, array3);
+                this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
               return Values.empty;
             }
         }
@@ -729,24 +729,24 @@ public Object apply2(final ModuleMethod moduleMethod, final Object o, final Obje
           return Values.empty;
       }
       case 5: {
-          Symbol symbol2;
+          Symbol symbol;
           try {
-              symbol2 = (Symbol)o;
+              symbol = (Symbol)o;
           }
-          catch (ClassCastException ex2) {
-              throw new WrongType(ex2, "lookup-in-form-environment", 1, o);
+          catch (ClassCastException ex) {
+              throw new WrongType(ex, "lookup-in-form-environment", 1, o);
           }
-          return this.$main.lookupInFormEnvironment(symbol2, o2);
+          return this.$main.lookupInFormEnvironment(symbol, o2);
       }
       case 8: {
-          Symbol symbol3;
+          Symbol symbol;
           try {
-              symbol3 = (Symbol)o;
+              symbol = (Symbol)o;
           }
-          catch (ClassCastException ex3) {
-              throw new WrongType(ex3, "add-to-global-var-environment", 1, o);
+          catch (ClassCastException ex) {
+              throw new WrongType(ex, "add-to-global-var-environment", 1, o);
           }
-          this.$main.addToGlobalVarEnvironment(symbol3, o2);
+          this.$main.addToGlobalVarEnvironment(symbol, o2);
           return Values.empty;
       }
       case 9: {
