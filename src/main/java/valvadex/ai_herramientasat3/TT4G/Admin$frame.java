@@ -284,9 +284,8 @@ public Object apply4(final ModuleMethod moduleMethod, final Object o, final Obje
             }
             case 16: {
                 Component component;
-                Object[] args = null;
-                String eventName = null;
-                boolean notAlreadyHandled = false;
+                Object[] args;
+                String eventName;
                 try {
                     component = (Component)o;
                 }
@@ -299,15 +298,10 @@ public Object apply4(final ModuleMethod moduleMethod, final Object o, final Obje
                 catch (ClassCastException ex) {
                     throw new WrongType(ex, "dispatchGenericEvent", 2, o2);
                 }
-                try {
-                    // Scheme truth rule: anything other than the Boolean.FALSE instance becomes
-                    // true, null included. The test is by identity, so a separately created
-                    // Boolean false object would also count as true.
-                    notAlreadyHandled = (o3 != Boolean.FALSE);
-                }
-                catch (ClassCastException ex) {
-                    throw new WrongType(ex, "dispatchGenericEvent", 3, o3);
-                }
+                // Scheme truth rule: anything other than the Boolean.FALSE instance becomes
+                // true, null included. The test is by identity, so a separately created
+                // Boolean false object would also count as true.
+                boolean notAlreadyHandled = (o3 != Boolean.FALSE);
                 try {
                     args = (Object[])o4;
                 }
