@@ -130,8 +130,8 @@ public class Admin extends Form implements Runnable {
     addToFormEnvironment(Lit$Admin, this);
     run();
     try {
-      for (Object[] var : global$Mnvars$Mnto$Mncreate) {
-        addToGlobalVarEnvironment((Symbol) var[0], ((ModuleMethod) var[1]).applyN());
+      for (Object[] global : global$Mnvars$Mnto$Mncreate) {
+        addToGlobalVarEnvironment((Symbol) global[0], ((ModuleMethod) global[1]).applyN());
       }
       for (Object[] component : components$Mnto$Mncreate) {
         Object created = Class.forName("com.google.appinventor.components.runtime." + component[1])
